@@ -84,16 +84,17 @@ public class ParseMap {
                 line_pred = br_pred.readLine();
             }
         } finally {
-            // This runs even when reading fails. It prints the last group with all its keys, not
-            // just ten, and with no trailing newline.
+            // This runs even when reading fails. It prints the last group with its top ten keys,
+            // as the other groups are printed.
             List myList = new ArrayList();
             myList = entriesSortedByValues(hm);
             System.out.print((i) + ", ");
-            for (int j = 0; j < myList.size(); j++) {
+            for (int j = 0; j < myList.size() && j < 10; j++) {
                 String tmp = myList.get(j).toString();
                 String subtmp = tmp.substring(0, tmp.indexOf("="));
                 System.out.print(subtmp + " ");
             }
+            System.out.println();
             br_map.close();
             br_pred.close();
         }
