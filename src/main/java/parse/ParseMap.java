@@ -21,7 +21,13 @@ public class ParseMap {
     public static void readFile(String mapFile, String predictFile)
             throws IOException {
         BufferedReader br_map = new BufferedReader(new FileReader(mapFile));
-        BufferedReader br_pred = new BufferedReader(new FileReader(predictFile));
+        BufferedReader br_pred;
+        try {
+            br_pred = new BufferedReader(new FileReader(predictFile));
+        } catch (IOException e) {
+            br_map.close();
+            throw e;
+        }
 
         HashMap<Integer, Double> hm = new HashMap<Integer, Double>();
 

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.io.InputStream;
 import java.io.PrintStream;
 import java.nio.file.Files;
@@ -78,5 +79,18 @@ public class ParseMapTest {
         String map = "1:1\n1:2\n2:3\n2:4\n2:5\n";
         String pred = "1 0.5\n0 0.9\n0 0.7\n1 0.3\n";
         assertEquals("1, 1 \n2, 4 \n", run(map, pred));
+    }
+
+    @Test
+    public void closesMapFileWhenPredictionFileIsMissing() throws Exception {
+        String map = file("map.txt", "1:1\n");
+        try {
+            ParseMap.readFile(map, new File(tmp.getRoot(), "missing.txt").getPath());
+        } catch (FileNotFoundException expected) {
+        }
+        File[] fds = new File("/proc/self/fd").listFiles();
+        for (int k = 0; k < fds.length; k++) {
+            assertEquals(false, new File(map).getCanonicalPath().equals(fds[k].getCanonicalPath()));
+        }
     }
 }
