@@ -1,6 +1,7 @@
 package parse;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -86,11 +87,13 @@ public class ParseMapTest {
         String map = file("map.txt", "1:1\n");
         try {
             ParseMap.readFile(map, new File(tmp.getRoot(), "missing.txt").getPath());
+            fail("a missing prediction file must still fail");
         } catch (FileNotFoundException expected) {
         }
+        String mapPath = new File(map).getCanonicalPath();
         File[] fds = new File("/proc/self/fd").listFiles();
         for (int k = 0; k < fds.length; k++) {
-            assertEquals(false, new File(map).getCanonicalPath().equals(fds[k].getCanonicalPath()));
+            assertEquals(false, mapPath.equals(fds[k].getCanonicalPath()));
         }
     }
 }
